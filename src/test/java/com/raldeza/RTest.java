@@ -19,13 +19,14 @@ public class RTest {
       for (Field field : type.getDeclaredFields()) {
         String name = type.getSimpleName() + "." + field.getName();
         int id = field.getInt(null);
+        int idTypeByte = (id >> 16) & 0xff;
         assertEquals(name + " package byte", 0x7f, id >>> 24);
         if (typeByte == null) {
-          typeByte = (id >> 16) & 0xff;
+          typeByte = idTypeByte;
           String other = typeOfByte.put(typeByte, type.getSimpleName());
           assertNull(name + " type byte also used by " + other, other);
         }
-        assertEquals(name + " type byte", (int) typeByte, (id >> 16) & 0xff);
+        assertEquals(name + " type byte", (int) typeByte, idTypeByte);
         String same = nameOfId.put(id, name);
         assertNull(name + " id also used by " + same, same);
       }
